@@ -23,7 +23,7 @@ object CogdemosImporter {
     private val STANDARD_SCENES = listOf(
         "choicescript_stats",
         "choicescript_modmenu",
-        ""
+        "startup"
     )
     
     /**
@@ -73,7 +73,7 @@ object CogdemosImporter {
      * Example: https://cogdemos.ink/play/creator/game-id/mygame/scenes
      */
     fun getScenesBaseUrl(gameUrl: String): String {
-        var baseUrl = gameUrl.trimEnd(*charArrayOf())
+        var baseUrl = gameUrl.trimEnd('/')
         
         // Check if URL already ends with /mygame (e.g., user provided the full game folder URL)
         // If so, just append /scenes, otherwise append /mygame/scenes
@@ -90,7 +90,7 @@ object CogdemosImporter {
      * Gets the base images URL for a game
      */
     fun getImagesBaseUrl(gameUrl: String): String {
-        var baseUrl = gameUrl.trimEnd(*charArrayOf())
+        var baseUrl = gameUrl.trimEnd('/')
         
         // If URL ends with /mygame, remove it to get to the game folder
         if (baseUrl.endsWith("/mygame")) {
@@ -126,7 +126,7 @@ object CogdemosImporter {
             connection.readTimeout = 15000
             
             // Set headers to match the browser request
-            connection.setRequestProperty("", csrfToken)
+            connection.setRequestProperty("X-CSRF-TOKEN", csrfToken)
             connection.setRequestProperty("Cookie", sessionCookie)
             connection.setRequestProperty("X-Requested-With", "XMLHttpRequest")
             connection.setRequestProperty("Accept", "text/plain, */*")
@@ -175,7 +175,7 @@ object CogdemosImporter {
                 // Check if this is an indented line (starts with whitespace)
                 if (line.isNotEmpty() && line[0].isWhitespace() && trimmed.isNotEmpty()) {
                     // Extract first token as the scene name
-                    val sceneName = trimmed.split(Regex("")).get(0)
+                    val sceneName = trimmed.split(Regex("\\s+")).get(0)
                     
                     // Skip empty tokens and commands
                     if (sceneName.isNotEmpty() && !sceneName.startsWith("*")) {
@@ -223,7 +223,7 @@ object CogdemosImporter {
         // *delay_break time scene_name
         // *check_purchase choice-name scene_name
         
-        val sceneNamePattern = ""
+        val sceneNamePattern = "(\\S+)"
         val patterns = listOf(
             "\\*goto_scene\\s+$sceneNamePattern",
             "\\*gosub_scene\\s+$sceneNamePattern",
@@ -314,7 +314,7 @@ object CogdemosImporter {
             connection.readTimeout = 15000
             
             // Set headers to match the browser request
-            connection.setRequestProperty("", csrfToken)
+            connection.setRequestProperty("X-CSRF-TOKEN", csrfToken)
             connection.setRequestProperty("Cookie", sessionCookie)
             connection.setRequestProperty("X-Requested-With", "XMLHttpRequest")
             connection.setRequestProperty("Accept", "image/*")
@@ -411,12 +411,12 @@ object CogdemosImporter {
      * Collapses underscores and limits length
      */
     private fun sanitizeDirectoryName(name: String): String {
-        var sanitized = name.replace(Regex(""), "_")
+        var sanitized = name.replace(Regex("[^\\w-]"), "_")
         
         // Replace multiple consecutive underscores with single underscore
         sanitized = sanitized.replace(Regex("_+"), "_")
         
-        sanitized = sanitized.trim(*charArrayOf())
+        sanitized = sanitized.trim('_')
         
         // Limit length to 100 chars
         if (sanitized.length > 100) {
