@@ -2,6 +2,8 @@ package com.peldelin
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
@@ -26,7 +28,8 @@ class GameSelectionActivity : AppCompatActivity() {
     private lateinit var preferenceManager: PreferenceManager
     private val adapter = GameAdapter()
 
-    private val pickDirectory = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    /** Opens the folder picker or the import screen, and lists the games again when it succeeds */
+    private val openAndReload = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             loadGames()
         }
@@ -43,10 +46,23 @@ class GameSelectionActivity : AppCompatActivity() {
         binding.gamesRecyclerView.adapter = adapter
         for (button in listOf(binding.browseButton, binding.changeDirectoryButton, binding.fabBrowse)) {
             button.setOnClickListener {
-                pickDirectory.launch(Intent(this, DirectoryPickerActivity::class.java))
+                openAndReload.launch(Intent(this, DirectoryPickerActivity::class.java))
             }
         }
         loadGames()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_import_cogdemos) {
+            openAndReload.launch(Intent(this, CogdemosImportActivity::class.java))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     /**
