@@ -118,9 +118,10 @@ object CogdemosImporter {
      * Uses the supplied token and session cookie for authentication
      */
     fun downloadSceneFile(sceneUrl: String, csrfToken: String, sessionCookie: String): String? {
+        var connection: HttpURLConnection? = null
         return try {
             val url = URL(sceneUrl)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = 15000 // 15 seconds
             connection.readTimeout = 15000
@@ -143,6 +144,8 @@ object CogdemosImporter {
         } catch (e: Exception) {
             Log.e(TAG, "Error downloading scene: $sceneUrl", e)
             null
+        } finally {
+            connection?.disconnect()
         }
     }
     
@@ -306,9 +309,10 @@ object CogdemosImporter {
      * Returns the image as a byte array
      */
     fun downloadImageFile(imageUrl: String, csrfToken: String, sessionCookie: String): ByteArray? {
+        var connection: HttpURLConnection? = null
         return try {
             val url = URL(imageUrl)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = 15000 // 15 seconds
             connection.readTimeout = 15000
@@ -330,6 +334,8 @@ object CogdemosImporter {
         } catch (e: Exception) {
             Log.e(TAG, "Error downloading image: $imageUrl", e)
             null
+        } finally {
+            connection?.disconnect()
         }
     }
     
