@@ -8,7 +8,7 @@ target=$1
 base=$(cd "$(dirname "$0")/../.." && pwd)
 unpacked=$target/aar-unpacked
 
-unpack() { # folder of AARs, folder of classes
+unpack() { # folder of AARs, folder of classes, folder to unpack the AARs into
     mkdir -p "$2" "$3"
     for aar in "$1"/*.aar; do
         [ -e "$aar" ] || continue
