@@ -135,8 +135,7 @@ object CogdemosImporter {
             val responseCode = connection.responseCode
             
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                val content = connection.inputStream.bufferedReader(Charsets.UTF_8).use { it.readText() }
-                content
+                connection.inputStream.bufferedReader(Charsets.UTF_8).use { it.readText() }
             } else {
                 Log.w(TAG, "Failed to download $sceneUrl: HTTP $responseCode")
                 null
@@ -178,7 +177,7 @@ object CogdemosImporter {
                 // Check if this is an indented line (starts with whitespace)
                 if (line.isNotEmpty() && line[0].isWhitespace() && trimmed.isNotEmpty()) {
                     // Extract first token as the scene name
-                    val sceneName = trimmed.split(Regex("\\s+")).get(0)
+                    val sceneName = trimmed.split(Regex("\\s+"))[0]
                     
                     // Skip empty tokens and commands
                     if (sceneName.isNotEmpty() && !sceneName.startsWith("*")) {
